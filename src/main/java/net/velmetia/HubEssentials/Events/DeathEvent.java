@@ -1,0 +1,24 @@
+package net.velmetia.HubEssentials.Events;
+
+import net.velmetia.HubEssentials.HubEssentials;
+import net.velmetia.HubEssentials.HubPlayer;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.player.PlayerRespawnEvent;
+
+public class DeathEvent extends EventListener {
+    public DeathEvent(HubEssentials plugin) {
+        super(plugin);
+    }
+
+    @EventHandler
+    public void playerDeathEvent(PlayerRespawnEvent event) {
+        // Players who respawn in the hub are moved to the hub spawn and get the hub options again.
+        if (HubEssentials.worldName.equals(event.getPlayer().getWorld().getName())) {
+            Player p = event.getPlayer();
+            p.teleport(HubEssentials.spawnLocation);
+            HubPlayer.applyPlayerOptions(p);
+        }
+    }
+}
