@@ -1,0 +1,8 @@
+// Bukkit stand-in: an event that a listener may cancel.
+package org.bukkit.event;
+
+public interface Cancellable {
+	boolean isCancelled();
+
+	void setCancelled(boolean cancel);
+}

@@ -1,0 +1,17 @@
+// Bukkit stand-in: an event about one entity.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Event;
+
+public abstract class EntityEvent extends Event {
+	protected Entity entity;
+
+	public EntityEvent(Entity what) {
+		entity = what;
+	}
+
+	public Entity getEntity() {
+		return entity;
+	}
+}

@@ -1,0 +1,6 @@
+// Bukkit stand-in: what a click in an inventory does.
+package org.bukkit.event.inventory;
+
+public enum InventoryAction {
+	PICKUP_ALL, HOTBAR_MOVE_AND_READD, HOTBAR_SWAP
+}

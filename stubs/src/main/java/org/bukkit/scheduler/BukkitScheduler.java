@@ -1,0 +1,10 @@
+// Bukkit stand-in: tasks that run on server ticks.
+package org.bukkit.scheduler;
+
+import org.bukkit.plugin.Plugin;
+
+public interface BukkitScheduler {
+	int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay);
+
+	int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period);
+}
