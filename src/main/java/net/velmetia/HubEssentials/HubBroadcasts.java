@@ -54,15 +54,14 @@ public class HubBroadcasts {
 	}
 	
 	private void broadcast(){
-		// The index moves forward before the send, so the first message out is index 1 when the
-		// list has more than one entry.
+		// Sends the current message, then moves on to the next.
+		Bukkit.broadcastMessage(broadcasts.get(line));
+		
 		line++;
 		
 		// Wraps to 0 past the last entry; with one message the index stays at 0.
 		if(line > broadcasts.size() - 1){
 			line = 0;
 		}
-		
-		Bukkit.broadcastMessage(broadcasts.get(line));
 	}
 }

@@ -47,8 +47,7 @@ public class HubItems {
 				sPm.setDisplayName(ChatColor.translateAlternateColorCodes('&',config.getString("VisibilityItemName")));
 				
 				List<String> lores = new ArrayList<String>();
-				// Both items take their lore from InvisibilityItemLore.
-				lores.add(ChatColor.translateAlternateColorCodes('&', config.getString("InvisibilityItemLore")));
+				lores.add(ChatColor.translateAlternateColorCodes('&', config.getString("VisibilityItemLore")));
 				sPm.setLore(lores);
 				PlayerEvents.showPlayersItem.setItemMeta(sPm);
 				

@@ -145,6 +145,11 @@ public class HubPlayer {
 		if(jumpPotion){
 			player.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, Integer.MAX_VALUE, jumpPotionLevel));
 		}
+		
+		// Double jump comes as a flight toggle, which needs flight allowed.
+		if(HubEssentials.jumpCooldown != null){
+			player.setAllowFlight(true);
+		}
 	}
 	
 	public static String replaceVariableMessage(String message, String playerName, double cooldown){

@@ -25,8 +25,8 @@ public class DamageEvents extends EventListener {
                 e.getEntity().setFallDistance(0);
             }
         }
-        // This line sits outside the world check, so every damage event in every world is
-        // cancelled.
-        e.setCancelled(true);
+        // Damage is cancelled in the hub world only.
+        if (HubEssentials.worldName.equals(e.getEntity().getWorld().getName()))
+            e.setCancelled(true);
     }
 }

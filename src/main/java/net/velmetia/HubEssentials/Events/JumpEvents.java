@@ -11,8 +11,8 @@ import org.bukkit.event.player.PlayerToggleFlightEvent;
 import org.bukkit.util.Vector;
 
 /**
- * Double jump is driven by the flight toggle. When a player's cooldown is not active, the toggle
- * only starts the cooldown; when it is active, the player is launched.
+ * Double jump is driven by the flight toggle. When a player's cooldown is not active, the player
+ * is launched and the cooldown starts; while it runs, the toggle is only cancelled.
  */
 public class JumpEvents extends EventListener {
     private boolean doubleJumpSound;
@@ -30,10 +30,9 @@ public class JumpEvents extends EventListener {
             if (event.getPlayer().isFlying() || event.getPlayer().getGameMode() == GameMode.CREATIVE)
                 return;
         } else return;
-        if (!(HubEssentials.jumpCooldown.hasCooldown(event.getPlayer().getName()))) {
+        if (HubEssentials.jumpCooldown.hasCooldown(event.getPlayer().getName())) {
             event.setCancelled(true);
             event.getPlayer().setAllowFlight(true);
-            HubEssentials.jumpCooldown.setCooldown(event.getPlayer().getName());
         } else {
             if (doubleJumpSound) {
                 // A pitch of -10 falls below the sound range, so the lowest pitch is used.
@@ -45,6 +44,7 @@ public class JumpEvents extends EventListener {
             event.getPlayer().setAllowFlight(true);
             event.getPlayer().setFlying(false);
             event.setCancelled(true);
+            HubEssentials.jumpCooldown.setCooldown(event.getPlayer().getName());
         }
     }
 }

@@ -92,8 +92,8 @@ public class PlayerEvents extends EventListener {
             // Both left and right clicks, in the air or on a block, open the hub items.
             if (a == Action.RIGHT_CLICK_AIR || a == Action.RIGHT_CLICK_BLOCK || a == Action.LEFT_CLICK_AIR || a == Action.LEFT_CLICK_BLOCK) {
                 // Items are matched by material only. Any held item of the same type also triggers
-                // them, and serverSelector is used even when the selector is disabled.
-                if (p.getInventory().getItemInHand().getType() == serverSelector.getType()) {
+                // them.
+                if (enableServerSelector && p.getInventory().getItemInHand().getType() == serverSelector.getType()) {
                     ServerMenu.serverShow(p);
                     return;
                 }
@@ -104,10 +104,11 @@ public class PlayerEvents extends EventListener {
                     }
                 }
                 if (enableWebsiteLink && p.getInventory().getItemInHand().getType() == websiteLinkItem.getType()) {
-                    // A cooldown only blocks the action when a cooldown message is set; with an
-                    // empty message the links are sent again.
-                    if (enableWebsiteCooldown && HubEssentials.websiteLink.hasCooldown(p.getName()) && !StringUtils.isEmpty(websiteCooldownMessage)) {
-                        p.sendMessage(HubPlayer.replaceVariableMessage(websiteCooldownMessage, e.getPlayer().getName(), HubEssentials.websiteLink.getCooldown(e.getPlayer().getName(), 1)));
+                    // During the cooldown the click is refused; a blank cooldown message only
+                    // silences the notice.
+                    if (enableWebsiteCooldown && HubEssentials.websiteLink.hasCooldown(p.getName())) {
+                        if (StringUtils.isNotBlank(websiteCooldownMessage))
+                            p.sendMessage(HubPlayer.replaceVariableMessage(websiteCooldownMessage, e.getPlayer().getName(), HubEssentials.websiteLink.getCooldown(e.getPlayer().getName(), 1)));
                         return;
                     }
                     for (String s : websiteLinkMessages) {
@@ -115,18 +116,18 @@ public class PlayerEvents extends EventListener {
                     }
                     // The website handler does not return, so the player hider checks below still
                     // run.
-                    HubEssentials.websiteLink.setCooldown(p.getName());
+                    if (enableWebsiteCooldown) HubEssentials.websiteLink.setCooldown(p.getName());
                 }
                 if (playerHider) {
                     if (playerHiderCooldown && (p.getInventory().getItemInHand().getType() == showPlayersItem.getType() || p.getInventory().getItemInHand().getType() == hidePlayersItem.getType())) {
-                        if (HubEssentials.playerHider.hasCooldown(p.getName()) && !StringUtils.isEmpty(playerHiderCooldownMessage)) {
-                            p.sendMessage(HubPlayer.replaceVariableMessage(playerHiderCooldownMessage, e.getPlayer().getName(), HubEssentials.playerHider.getCooldown(e.getPlayer().getName(), 1)));
+                        if (HubEssentials.playerHider.hasCooldown(p.getName())) {
+                            if (StringUtils.isNotBlank(playerHiderCooldownMessage))
+                                p.sendMessage(HubPlayer.replaceVariableMessage(playerHiderCooldownMessage, e.getPlayer().getName(), HubEssentials.playerHider.getCooldown(e.getPlayer().getName(), 1)));
                             return;
                         }
+                        // Started only when a hider item is clicked, which toggles it below.
+                        HubEssentials.playerHider.setCooldown(p.getName());
                     }
-                    // The cooldown is refreshed on every click while the hider is enabled, even
-                    // when the held item is not a hider item.
-                    HubEssentials.playerHider.setCooldown(p.getName());
                     // Swaps the held item to the opposite state and records the player in
                     // hiddenPlayers. Hiding skips players with hubessentials.alwayseen, which is
                     // spelled as it stands.
