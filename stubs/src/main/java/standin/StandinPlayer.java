@@ -32,11 +32,11 @@ public class StandinPlayer implements Player {
 	private final StandinServer server;
 	private final String name;
 	private final UUID id;
-	public final Set<String> permissions;
+	private final Set<String> permissions;
 	public final List<String> messages = new ArrayList<String>();
 	public final Set<String> hidden = new LinkedHashSet<String>();
 	public final Map<String, PotionEffect> effects = new LinkedHashMap<String, PotionEffect>();
-	public final StandinInventory inventory = new StandinInventory(36, "Inventory");
+	final StandinInventory inventory = new StandinInventory(36, "Inventory");
 	public Inventory open;
 	public Location location;
 	public float fallDistance;
