@@ -109,6 +109,8 @@ public class Console {
 			StandinServer.print("No player " + a[1]);
 			return null;
 		}
+		String text = a.length > 2 ? line.trim().split(" +", 3)[2] : null;
+		Inventory clicked = p == null ? null : p.open != null ? p.open : p.inventory;
 		Event event = null;
 		switch (a[0]) {
 		case "join":
@@ -133,15 +135,13 @@ public class Console {
 			event = new PlayerInteractEvent(p, Action.RIGHT_CLICK_AIR);
 			break;
 		case "menu":
-			Inventory inventory = p.open != null ? p.open : p.inventory;
-			event = new InventoryClickEvent(p, inventory, inventory.getItem(Integer.parseInt(a[2])), InventoryAction.PICKUP_ALL);
+			event = new InventoryClickEvent(p, clicked, clicked.getItem(Integer.parseInt(a[2])), InventoryAction.PICKUP_ALL);
 			break;
 		case "swap":
-			event = new InventoryClickEvent(p, p.open != null ? p.open : p.inventory, p.inventory.getItemInHand(), InventoryAction.HOTBAR_SWAP);
+			event = new InventoryClickEvent(p, clicked, p.inventory.getItemInHand(), InventoryAction.HOTBAR_SWAP);
 			break;
 		case "chat":
-			String message = line.trim().split(" +", 3)[2];
-			event = new AsyncPlayerChatEvent(p, message);
+			event = new AsyncPlayerChatEvent(p, text);
 			break;
 		case "break":
 			event = new BlockBreakEvent(p);
@@ -172,9 +172,8 @@ public class Console {
 			event = new WeatherChangeEvent(server.getWorld(a.length > 1 ? a[1] : "world"), true);
 			break;
 		case "cmd":
-			String command = line.trim().split(" +", 3)[2];
-			if (p != null) p.performCommand(command);
-			else server.dispatchCommand(consoleSender, command);
+			if (p != null) p.performCommand(text);
+			else server.dispatchCommand(consoleSender, text);
 			break;
 		case "tick":
 			server.tick(Integer.parseInt(a[1]));
