@@ -156,7 +156,7 @@ public class Console {
 			event = new FoodLevelChangeEvent(p, 19);
 			break;
 		case "respawn":
-			event = new PlayerRespawnEvent(p);
+			event = new PlayerRespawnEvent(p, new Location(p.getWorld(), 0, 64, 0));
 			break;
 		case "fly":
 			if (!p.getAllowFlight()) StandinServer.print(p.getName() + " may not fly; the double-tap does nothing");
@@ -197,6 +197,8 @@ public class Console {
 			StandinServer.print("<" + chat.getPlayer().getName() + "> " + chat.getMessage());
 		} else if (event instanceof PlayerToggleFlightEvent) {
 			((PlayerToggleFlightEvent) event).getPlayer().setFlying(((PlayerToggleFlightEvent) event).isFlying());
+		} else if (event instanceof PlayerRespawnEvent) {
+			((StandinPlayer) ((PlayerRespawnEvent) event).getPlayer()).location = ((PlayerRespawnEvent) event).getRespawnLocation();
 		} else if (event instanceof WeatherChangeEvent) {
 			((WeatherChangeEvent) event).getWorld().setStorm(true);
 		}

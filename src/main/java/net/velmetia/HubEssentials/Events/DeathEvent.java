@@ -17,7 +17,7 @@ public class DeathEvent extends EventListener {
         // Players who respawn in the hub are moved to the hub spawn and get the hub options again.
         if (HubEssentials.worldName.equals(event.getPlayer().getWorld().getName())) {
             Player p = event.getPlayer();
-            p.teleport(HubEssentials.spawnLocation);
+            event.setRespawnLocation(HubEssentials.spawnLocation);
             HubPlayer.applyPlayerOptions(p);
         }
     }

@@ -1,10 +1,22 @@
-// Bukkit stand-in: a dead player respawns.
+// Bukkit stand-in: a dead player respawns; the server puts them at the respawn location after the event.
 package org.bukkit.event.player;
 
+import org.bukkit.Location;
 import org.bukkit.entity.Player;
 
 public class PlayerRespawnEvent extends PlayerEvent {
-	public PlayerRespawnEvent(Player respawnPlayer) {
+	private Location respawnLocation;
+
+	public PlayerRespawnEvent(Player respawnPlayer, Location respawnLocation) {
 		super(respawnPlayer);
+		this.respawnLocation = respawnLocation;
+	}
+
+	public Location getRespawnLocation() {
+		return respawnLocation;
+	}
+
+	public void setRespawnLocation(Location respawnLocation) {
+		this.respawnLocation = respawnLocation;
 	}
 }
