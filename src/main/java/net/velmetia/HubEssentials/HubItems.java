@@ -16,8 +16,8 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class HubItems {
 
 	public static void serverSelectorItem(RConfig config){
-		// matchMaterial gives null for an unknown type name, and the ItemStack constructor then
-		// fails on startup.
+		// An unknown type name is left to ServerSelector, which gives the default item.
+		if(Material.matchMaterial(config.getString("ServerSelectorItemType")) == null) return;
 		PlayerEvents.serverSelector = new ItemStack(Material.matchMaterial(config.getString("ServerSelectorItemType")));
 		ItemMeta serverSelectorMeta = PlayerEvents.serverSelector.getItemMeta();
 		serverSelectorMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', config.getString("ServerSelectorDisplayName")));

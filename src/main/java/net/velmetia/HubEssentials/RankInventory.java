@@ -60,11 +60,11 @@ public class RankInventory implements Listener {
 	}
 	
 	public ItemStack getItem(int number, RConfig rankInventoryConfig){
-		// Starts as AIR, so an entry with no Type, or one that stays AIR, fills an empty slot and
-		// skips meta.
+		// Starts as AIR, so an entry with no Type, an unknown one, or one that stays AIR, fills an
+		// empty slot and skips meta.
 		ItemStack i = new ItemStack(Material.AIR, 1);
 		
-		if(rankInventoryConfig.getConfig().getString("Item" + number + "Type") != null){
+		if(rankInventoryConfig.getConfig().getString("Item" + number + "Type") != null && Material.matchMaterial(rankInventoryConfig.getConfig().getString("Item" + number + "Type")) != null){
 			i.setType(Material.matchMaterial(rankInventoryConfig.getConfig().getString("Item" + number + "Type")));
 		}
 		
@@ -94,8 +94,9 @@ public class RankInventory implements Listener {
 		// ignoring case, is handled here too.
 		if(event.getInventory().getName().equalsIgnoreCase(inv.getName())){
 			
-			// Clicks on empty slots have no item or meta and are ignored, and those clicks are not
-			// cancelled.
+			// Every click is cancelled, so nothing is put into the menu or taken out; clicks on
+			// empty slots have no item or meta and do nothing more.
+			event.setCancelled(true);
 			if(event.getCurrentItem() == null || event.getCurrentItem().getItemMeta() == null) return;
 			
 			Player p = (Player) event.getWhoClicked();
@@ -107,7 +108,6 @@ public class RankInventory implements Listener {
 			}	
 
 			p.closeInventory();
-			event.setCancelled(true);
 		}
 	}
 }

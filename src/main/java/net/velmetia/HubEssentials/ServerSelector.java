@@ -51,10 +51,10 @@ public class ServerSelector implements Listener {
         for (int i = 1; i <= items.size(); i++) {
             inv.setItem(i - 1, items.get(i - 1));
         }
-        if (serverSelectorConfig.getConfig().getString("ServerSelectorItemType") != null) {
+        if (serverSelectorConfig.getConfig().getString("ServerSelectorItemType") != null && Material.matchMaterial(serverSelectorConfig.getConfig().getString("ServerSelectorItemType")) != null) {
             PlayerEvents.serverSelector = new ItemStack(Material.matchMaterial(serverSelectorConfig.getConfig().getString("ServerSelectorItemType")));
         } else {
-            //Default serverSelector item if ItemType is not set
+            //Default serverSelector item if ItemType is not set or names no known material
             PlayerEvents.serverSelector = new ItemStack(Material.BONE);
             System.out.println("Error in ServerSelector.yml - Invalid Item type");
         }
@@ -96,11 +96,11 @@ public class ServerSelector implements Listener {
     }
 
     /**
-     * Returns AIR when ItemNType is missing, so the slot stays empty and gets no mapping.
+     * Returns AIR when ItemNType is missing or unknown, so the slot stays empty and gets no mapping.
      */
     private ItemStack getItem(int number, RConfig serverSelectorConfig) {
         ItemStack i = new ItemStack(Material.AIR, 1);
-        if (serverSelectorConfig.getConfig().getString("Item" + number + "Type") != null) {
+        if (serverSelectorConfig.getConfig().getString("Item" + number + "Type") != null && Material.matchMaterial(serverSelectorConfig.getConfig().getString("Item" + number + "Type")) != null) {
             i.setType(Material.matchMaterial(serverSelectorConfig.getConfig().getString("Item" + number + "Type")));
         }
         if (i.getType() == Material.AIR || i.getType() == null) {
@@ -142,7 +142,11 @@ public class ServerSelector implements Listener {
      */
     @EventHandler(priority = EventPriority.LOWEST)
     public void menuClick(InventoryClickEvent event) {
-        if (!event.getInventory().getName().equals(inv.getName()) || event.getCurrentItem() == null || event.getCurrentItem().getItemMeta() == null)
+        if (!event.getInventory().getName().equals(inv.getName()))
+            return;
+        // Every click is cancelled, so nothing is put into the menu or taken out.
+        event.setCancelled(true);
+        if (event.getCurrentItem() == null || event.getCurrentItem().getItemMeta() == null)
             return;
         if (event.getInventory().contains(event.getCurrentItem())) {
             Player p = (Player) event.getWhoClicked();
@@ -161,8 +165,6 @@ public class ServerSelector implements Listener {
                     System.out.println("[HubEssentials] Could not transfer player through proxy (" + proxyServer.getProxy() + ")");
                 }
             }
-            // Cancelling keeps the clicked item from being taken out of the menu.
-            event.setCancelled(true);
         } else return;
     }
 

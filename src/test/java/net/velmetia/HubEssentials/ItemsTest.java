@@ -28,6 +28,7 @@ class ItemsTest {
 		StandinPlayer steve = hub.join("Steve");
 		hub.click("Steve", 0, 1);
 		assertEquals("\u00a78Servers", steve.open.getName());
+		assertTrue(hub.cancelled("menu Steve 5"));
 		assertTrue(hub.cancelled("menu Steve 0"));
 		assertNull(steve.open);
 		assertTrue(hub.out().contains("BungeeCord: Connect Steve to pvp"));
@@ -66,6 +67,19 @@ class ItemsTest {
 	}
 
 	@Test
+	void unknownItemTypesGiveEmptyMenuSlotsAndTheDefaultSelector() throws Exception {
+		Hub hub = new Hub("ServerSelector/ServerSelectorItemType: COMPAS", "ServerSelector/Item1Type: DIAMOND_SWOR", "RankInventory/Item1Type: GOLD_INGO");
+		StandinPlayer steve = hub.join("Steve");
+		assertEquals(Material.BONE, steve.getInventory().getItem(0).getType());
+		hub.click("Steve", 0, 1);
+		assertEquals(Material.AIR, steve.open.getItem(0).getType());
+		assertEquals(Material.GRASS, steve.open.getItem(1).getType());
+		hub.click("Steve", 6, 1);
+		assertEquals(Material.AIR, steve.open.getItem(0).getType());
+		assertEquals(Material.DIAMOND, steve.open.getItem(1).getType());
+	}
+
+	@Test
 	void withTheSelectorOffTheWebsiteLinkStillWorks() throws Exception {
 		Hub hub = new Hub("ServerSelector/ItemSlot: 0");
 		assertTrue(hub.out().contains("Server Selector disabled"));
@@ -80,6 +94,7 @@ class ItemsTest {
 		StandinPlayer steve = hub.join("Steve");
 		hub.click("Steve", 6, 1);
 		assertEquals("\u00a72Ranks", steve.open.getName());
+		assertTrue(hub.cancelled("menu Steve 5"));
 		assertTrue(hub.cancelled("menu Steve 1"));
 		assertNull(steve.open);
 		assertEquals(Arrays.asList("\u00a7aBuy ranks at \u00a7fhttps://store.example.com"), steve.messages);

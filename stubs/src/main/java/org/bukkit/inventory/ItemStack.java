@@ -16,7 +16,7 @@ public class ItemStack implements Cloneable {
 	}
 
 	public ItemStack(Material type, int amount) {
-		this.type = type;
+		setType(type);
 		this.amount = amount;
 	}
 
@@ -25,6 +25,7 @@ public class ItemStack implements Cloneable {
 	}
 
 	public void setType(Material type) {
+		if (type == null) throw new IllegalArgumentException("Material cannot be null");
 		this.type = type;
 	}
 
