@@ -42,7 +42,7 @@ public class HubBroadcasts {
 		}
 		
 
-		if(broadcastInterval > 0){
+		if(broadcastInterval > 0 && !broadcasts.isEmpty()){
 			Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable()
 		    {
 		      public void run()

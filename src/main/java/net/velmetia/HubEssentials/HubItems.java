@@ -26,10 +26,10 @@ public class HubItems {
 	
 	public static void playerHiderItem(RConfig config){
 		// Config slots count from 1 and inventory slots from 0, so ItemSlot 1 becomes slot 0.
-		// Accepted results are 0 to 9.
+		// Accepted results are the hotbar's, 0 to 8.
 		int slot = config.getInt("ItemSlot") - 1;
 		
-		PlayerEvents.playerHider = slot > -1 && slot < 10;
+		PlayerEvents.playerHider = slot > -1 && slot < 9;
 		
 		if(PlayerEvents.playerHider){
 			HubPlayer.playerHiderSlot = slot;
@@ -72,8 +72,8 @@ public class HubItems {
 	public static void websiteLinkItem(RConfig config){
 		int slot = config.getInt("ItemSlot") - 1;
 		
-		// Outside 0 to 9 the feature is turned off here and the rest of this method is skipped.
-		PlayerEvents.enableWebsiteLink = slot > -1 && slot < 10;
+		// Outside 0 to 8 the feature is turned off here and the rest of this method is skipped.
+		PlayerEvents.enableWebsiteLink = slot > -1 && slot < 9;
 		
 		if(PlayerEvents.enableWebsiteLink){
 			int cd = config.getInt("Cooldown");
@@ -119,7 +119,7 @@ public class HubItems {
 		
 		// The same 1-based to 0-based slot rule as the other items; WRITTEN_BOOK is fixed, so only
 		// the slot can turn it off.
-		PlayerEvents.enableBook = slot > -1 && slot < 10;
+		PlayerEvents.enableBook = slot > -1 && slot < 9;
 		
 		if(PlayerEvents.enableBook){
 			PlayerEvents.bookItem = new ItemStack(Material.WRITTEN_BOOK);

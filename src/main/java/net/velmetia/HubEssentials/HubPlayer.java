@@ -90,11 +90,10 @@ public class HubPlayer {
 		if(!player.hasPermission("hubessentials.see")){
 			for(Player p : Bukkit.getOnlinePlayers()){
 				if(!p.hasPermission("hubessentials.alwayseen")){
-					// Hides every player who lacks the always-seen permission. The joining name is
-					// added once per hidden player, so the list can hold the same name more than
-					// once.
+					// Hides every player who lacks the always-seen permission; the joining name is
+					// listed once.
 					player.hidePlayer(p);
-					HubEssentials.hiddenPlayers.add(player.getName());
+					if(!HubEssentials.hiddenPlayers.contains(player.getName())) HubEssentials.hiddenPlayers.add(player.getName());
 				}
 			}
 		}

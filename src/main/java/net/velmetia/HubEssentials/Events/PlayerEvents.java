@@ -62,8 +62,8 @@ public class PlayerEvents extends EventListener {
         // ItemSlot counts from 1 in the config. For example, a value of 1 gives slot 0, and a
         // value of 0 or below disables the feature.
         int slot = rankInventoryConfig.getInt("ItemSlot") - 1;
-        // Valid slots after the shift are 0 to 9.
-        enableRankInventory = (slot > -1 && slot < 10);
+        // Valid slots after the shift are the hotbar's, 0 to 8.
+        enableRankInventory = (slot > -1 && slot < 9);
         if (enableRankInventory) {
             HubItems.rankInventoryItem(rankInventoryConfig);
             rankInventory = new RankInventory(plugin, rankInventoryConfig);
@@ -72,7 +72,7 @@ public class PlayerEvents extends EventListener {
             HubEssentials.consoleError("Rank Inventory disabled: Slot invalid.");
         }
         slot = serverSelectorConfig.getInt("ItemSlot") - 1;
-        enableServerSelector = (slot > -1 && slot < 10);
+        enableServerSelector = (slot > -1 && slot < 9);
         if (enableServerSelector) {
             HubItems.serverSelectorItem(serverSelectorConfig);
             ServerMenu = new ServerSelector(plugin, serverSelectorConfig);
@@ -139,7 +139,7 @@ public class PlayerEvents extends EventListener {
                         }
                     } else if (p.getInventory().getItemInHand().getType().equals(hidePlayersItem.getType())) {
                         p.getInventory().setItemInHand(showPlayersItem);
-                        HubEssentials.hiddenPlayers.add(p.getName());
+                        if (!HubEssentials.hiddenPlayers.contains(p.getName())) HubEssentials.hiddenPlayers.add(p.getName());
                         for (Player other : Bukkit.getServer().getOnlinePlayers()) {
                             if (!(other.hasPermission("hubessentials.alwayseen"))) {
                                 p.hidePlayer(other);
