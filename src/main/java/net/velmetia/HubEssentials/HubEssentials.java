@@ -1,6 +1,6 @@
 package net.velmetia.HubEssentials;
 
-import java.util.ArrayList;
+import java.util.HashSet;
 
 import net.velmetia.HubEssentials.Events.BlockEvents;
 import net.velmetia.HubEssentials.Events.ChatEvents;
@@ -25,7 +25,7 @@ public class HubEssentials extends JavaPlugin implements Listener {
 	  
 	public static String worldName;
 	public static Location spawnLocation;
-	public static ArrayList<String> hiddenPlayers = new ArrayList<String>();
+	public static HashSet<String> hiddenPlayers = new HashSet<String>();
 	public static Cooldown jumpCooldown;
 	public static Cooldown websiteLink;
 	public static Cooldown playerHider;

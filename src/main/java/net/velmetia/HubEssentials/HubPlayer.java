@@ -90,10 +90,10 @@ public class HubPlayer {
 		if(!player.hasPermission("hubessentials.see")){
 			for(Player p : Bukkit.getOnlinePlayers()){
 				if(!p.hasPermission("hubessentials.alwayseen")){
-					// Hides every player who lacks the always-seen permission; the joining name is
-					// listed once.
+					// Hides every player who lacks the always-seen permission. hiddenPlayers is a set,
+					// so the joining name is held once however many players it hides.
 					player.hidePlayer(p);
-					if(!HubEssentials.hiddenPlayers.contains(player.getName())) HubEssentials.hiddenPlayers.add(player.getName());
+					HubEssentials.hiddenPlayers.add(player.getName());
 				}
 			}
 		}

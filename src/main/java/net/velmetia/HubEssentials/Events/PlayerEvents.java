@@ -139,7 +139,7 @@ public class PlayerEvents extends EventListener {
                         }
                     } else if (p.getInventory().getItemInHand().getType().equals(hidePlayersItem.getType())) {
                         p.getInventory().setItemInHand(showPlayersItem);
-                        if (!HubEssentials.hiddenPlayers.contains(p.getName())) HubEssentials.hiddenPlayers.add(p.getName());
+                        HubEssentials.hiddenPlayers.add(p.getName());
                         for (Player other : Bukkit.getServer().getOnlinePlayers()) {
                             if (!(other.hasPermission("hubessentials.alwayseen"))) {
                                 p.hidePlayer(other);
