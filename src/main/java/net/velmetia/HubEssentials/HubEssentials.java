@@ -56,8 +56,8 @@ public class HubEssentials extends JavaPlugin implements Listener {
 		if(playerConfig.getBoolean("CancelItemDrop")) new DropItemEvent(this);
 		
 		// A cooldown of zero or less leaves double jump off, and jumpCooldown stays null.
-		int doubleJump = doubleJumpConfig.getInt("Cooldown"); //Only setup if enabled.
-		if(doubleJump > 0) new JumpEvents(this, doubleJumpConfig, doubleJump);
+		int doubleJumpCooldown = doubleJumpConfig.getInt("Cooldown"); //Only setup if enabled.
+		if(doubleJumpCooldown > 0) new JumpEvents(this, doubleJumpConfig, doubleJumpCooldown);
 		
 		if(playerConfig.getBoolean("CancelInventoryMove")) new MoveItemEvent(this);
 		if(playerConfig.getBoolean("PlayerPopping")) new PlayerPopping(this, playerConfig);

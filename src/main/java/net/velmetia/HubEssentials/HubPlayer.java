@@ -49,7 +49,7 @@ public class HubPlayer {
 		clearPlayerData = config.getBoolean("RemovePlayerData");
 		PlayerEvents.showJoinMessage = config.getBoolean("AlterConnectMessage");
 		PlayerEvents.joinMessage = ChatColor.translateAlternateColorCodes('&', config.getString("ConnectMessage"));
-		PlayerEvents.disableLeaveMessage = config.getBoolean("AlterDisconnectMessage");
+		PlayerEvents.showLeaveMessage = config.getBoolean("AlterDisconnectMessage");
 		PlayerEvents.leaveMessage = ChatColor.translateAlternateColorCodes('&', config.getString("DisconnectMessage"));
 		
 	}

@@ -84,7 +84,7 @@ public class RankInventory implements Listener {
 		return i;
 	}
 	
-	public void serverShow(Player p){
+	public void rankShow(Player p){
 		p.openInventory(inv);
 	}
 	

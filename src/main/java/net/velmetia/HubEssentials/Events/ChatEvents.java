@@ -15,9 +15,9 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 public class ChatEvents extends EventListener {
     String chatmsg;
 
-    public ChatEvents(HubEssentials plugin, RConfig playerConfig) {
+    public ChatEvents(HubEssentials plugin, RConfig worldConfig) {
         super(plugin);
-        chatmsg = ChatColor.translateAlternateColorCodes('&', playerConfig.getConfig().getString("ChatBlockMessage"));
+        chatmsg = ChatColor.translateAlternateColorCodes('&', worldConfig.getConfig().getString("ChatBlockMessage"));
     }
 
     @EventHandler

@@ -13,7 +13,7 @@ public class DeathEvent extends EventListener {
     }
 
     @EventHandler
-    public void playerDeathEvent(PlayerRespawnEvent event) {
+    public void playerRespawnEvent(PlayerRespawnEvent event) {
         // Players who respawn in the hub are moved to the hub spawn and get the hub options again.
         if (HubEssentials.worldName.equals(event.getPlayer().getWorld().getName())) {
             Player p = event.getPlayer();

@@ -12,7 +12,7 @@ public class DropItemEvent extends EventListener {
     }
 
     @EventHandler
-    public void playerDromItem(PlayerDropItemEvent e) {
+    public void playerDropItem(PlayerDropItemEvent e) {
         // Dropping items is blocked in the hub world so players keep the hub items.
         if (HubEssentials.worldName.equals(e.getPlayer().getWorld().getName()))
             e.setCancelled(true);

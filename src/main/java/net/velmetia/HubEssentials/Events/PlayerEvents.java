@@ -45,7 +45,7 @@ public class PlayerEvents extends EventListener {
     public static boolean enableRankInventory;
     public static RankInventory rankInventory;
     public static ItemStack rankInventoryItem;
-    public static boolean disableLeaveMessage;
+    public static boolean showLeaveMessage;
     public static String leaveMessage;
     public static boolean showJoinMessage;
     public static String joinMessage;
@@ -99,7 +99,7 @@ public class PlayerEvents extends EventListener {
                 }
                 if (enableRankInventory) {
                     if (p.getInventory().getItemInHand().getType() == rankInventoryItem.getType()) {
-                        rankInventory.serverShow(p);
+                        rankInventory.rankShow(p);
                         return;
                     }
                 }
@@ -170,8 +170,7 @@ public class PlayerEvents extends EventListener {
 
     @EventHandler
     public void playerLeaveEvent(PlayerQuitEvent e) {
-        // Despite the name, disableLeaveMessage being true is what sets the custom quit message.
-        if (HubEssentials.worldName.equals(e.getPlayer().getWorld().getName()) && disableLeaveMessage) {
+        if (HubEssentials.worldName.equals(e.getPlayer().getWorld().getName()) && showLeaveMessage) {
             e.setQuitMessage(HubPlayer.replaceVariableMessage(leaveMessage, e.getPlayer().getName()));
         }
         // Player data is cleared on quit and on kick whatever the world, so no stale entries
@@ -181,7 +180,7 @@ public class PlayerEvents extends EventListener {
 
     @EventHandler
     public void playerKickEvent(PlayerKickEvent e) {
-        if (HubEssentials.worldName.equals(e.getPlayer().getWorld().getName()) && disableLeaveMessage) {
+        if (HubEssentials.worldName.equals(e.getPlayer().getWorld().getName()) && showLeaveMessage) {
             e.setLeaveMessage(HubPlayer.replaceVariableMessage(leaveMessage, e.getPlayer().getName()));
         }
         HubPlayer.clearData(e.getPlayer().getName(), e.getPlayer().getUniqueId().toString(), plugin);
