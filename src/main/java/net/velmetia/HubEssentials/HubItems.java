@@ -94,16 +94,13 @@ public class HubItems {
 			
 			HubPlayer.websiteItemSlot = slot;
 			
-			List<String> tempArray = new ArrayList<String>();
-			tempArray = config.getStringList("ItemLore");
-				
 			PlayerEvents.websiteLinkItem = new ItemStack(Material.matchMaterial(config.getString("ItemType")), 1);
 			ItemMeta wLM = PlayerEvents.websiteLinkItem.getItemMeta();
 			wLM.setDisplayName(ChatColor.translateAlternateColorCodes('&', config.getString("ItemDisplayName")));
 			
 			List<String> wlLore = new ArrayList<String>();
 			
-			for(String s : tempArray){
+			for(String s : config.getStringList("ItemLore")){
 				wlLore.add(ChatColor.translateAlternateColorCodes('&', s));
 			}
 			
@@ -128,9 +125,7 @@ public class HubItems {
 			bm.setTitle(ChatColor.translateAlternateColorCodes('&', config.getString("Title")));
 			List<String> bookPages = new ArrayList<String>();
 			
-			List<String> configPages = config.getStringList("Pages");
-			
-			for(String s : configPages){
+			for(String s : config.getStringList("Pages")){
 				bookPages.add(ChatColor.translateAlternateColorCodes('&', s));
 			}
 			

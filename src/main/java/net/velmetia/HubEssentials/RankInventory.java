@@ -44,9 +44,7 @@ public class RankInventory implements Listener {
 		
 		message = rankInventoryConfig.getConfig().getBoolean("Message");		
 		
-		List<String> msg = rankInventoryConfig.getConfig().getStringList("Messages");
-		
-		for(String s : msg){
+		for(String s : rankInventoryConfig.getConfig().getStringList("Messages")){
 			messages.add(ChatColor.translateAlternateColorCodes('&', s));
 		}
 	}

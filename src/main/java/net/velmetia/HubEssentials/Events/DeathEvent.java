@@ -3,7 +3,6 @@ package net.velmetia.HubEssentials.Events;
 import net.velmetia.HubEssentials.HubEssentials;
 import net.velmetia.HubEssentials.HubPlayer;
 
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.player.PlayerRespawnEvent;
 
@@ -16,9 +15,8 @@ public class DeathEvent extends EventListener {
     public void playerRespawnEvent(PlayerRespawnEvent event) {
         // Players who respawn in the hub are moved to the hub spawn and get the hub options again.
         if (HubEssentials.worldName.equals(event.getPlayer().getWorld().getName())) {
-            Player p = event.getPlayer();
             event.setRespawnLocation(HubEssentials.spawnLocation);
-            HubPlayer.applyPlayerOptions(p);
+            HubPlayer.applyPlayerOptions(event.getPlayer());
         }
     }
 }
